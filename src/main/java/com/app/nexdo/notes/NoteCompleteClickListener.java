@@ -1,0 +1,54 @@
+package com.app.nexdo.notes;
+
+import android.graphics.Paint;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.app.nexdo.R;
+
+class NoteCompleteClickListener implements View.OnClickListener {
+    final NotesAdapter adapter;
+    final NotesAdapter.NoteViewHolder holder;
+
+    NoteCompleteClickListener(NotesAdapter adapter, NotesAdapter.NoteViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The position is read at click time, because a holder can be rebound to a different note.
+        int pos = holder.f();
+        // The status compare is case-insensitive; any status other than "complete" takes the else
+        // branch.
+        adapter.selectedStatus = adapter.getNote(pos).getStatus();
+
+        if (adapter.selectedStatus.equalsIgnoreCase("complete")) {
+            // The listener receives the note before the local status changes.
+            adapter.completeListener.onNoteComplete(adapter.getNote(pos));
+            adapter.selectedStatus = "incomplete";
+            // Only this branch writes the new status to the note; the else branch sets
+            // selectedStatus alone.
+            adapter.getNote(pos).setStatus(adapter.selectedStatus);
+            Animation animation = AnimationUtils.loadAnimation(v.getContext(), R.anim.circle_animation);
+            holder.colorView.startAnimation(animation);
+            holder.colorView.setBackgroundResource(R.drawable.hollow_circle);
+
+            // Setting the flags to only anti-alias clears the strike-through along with every
+            // other flag.
+            holder.textView.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        } else {
+            adapter.completeListener.onNoteComplete(adapter.getNote(pos));
+            adapter.selectedStatus = "complete";
+            Animation animation = AnimationUtils.loadAnimation(v.getContext(), R.anim.circle_animation);
+            holder.colorView.startAnimation(animation);
+            holder.colorView.setBackgroundResource(R.drawable.checked);
+
+            // OR-ing in the flag keeps the paint flags already on the view.
+            holder.textView.setPaintFlags(holder.textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+
+    }
+}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.view.ViewGroup;
 
-import b.f.i.z;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -20,21 +20,21 @@ public class SnackbarUtils {
         applyBackground(ctx, snackbar);
 
         // Sets elevation 6 on the snackbar's view after the margins and background are applied.
-        z.a(snackbar.g(), 6f);
+        ViewCompat.setElevation(snackbar.getView(), 6f);
     }
 
     private static void applyMargins(Snackbar snackbar) {
         ViewGroup.MarginLayoutParams params =
-                (ViewGroup.MarginLayoutParams) snackbar.g().getLayoutParams();
+                (ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams();
         // The values are raw pixels, not dp, so the spacing looks different across screen
         // densities.
         params.setMargins(40, 0, 40, 250);
-        snackbar.g().setLayoutParams(params);
+        snackbar.getView().setLayoutParams(params);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static void applyBackground(Context ctx, Snackbar snackbar) {
         // Context.getDrawable needs API 21.
-        snackbar.g().setBackground(ctx.getDrawable(R.drawable.bg_snackbar));
+        snackbar.getView().setBackground(ctx.getDrawable(R.drawable.bg_snackbar));
     }
 }

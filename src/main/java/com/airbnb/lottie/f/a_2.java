@@ -3,11 +3,11 @@ package com.airbnb.lottie.f;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import com.airbnb.lottie.i;
+import com.airbnb.lottie.LottieComposition;
 
 // represent a transition between discrete time  values
 public class a_2<T> {
-    private final i a;
+    private final LottieComposition a;
     public final float e;
     public final T b;
     public final T c;
@@ -23,7 +23,7 @@ public class a_2<T> {
     public PointF i = null;
     public PointF j = null;
 
-    public a_2(i composition, T startValue, T endValue,
+    public a_2(LottieComposition composition, T startValue, T endValue,
                Interpolator interpolator, float startFrame, Float endFrame) {
         this.a = composition;
         this.b = startValue;
@@ -56,7 +56,7 @@ public class a_2<T> {
                 float endValueStartProgress = b();
                 // Frame span is turned into a fraction of the composition's length; for example,
                 // frames 10 to 30 over a length of 100 give 0.2.
-                float endValueRange = (f_3 - e) / a.d();
+                float endValueRange = (f_3 - e) / a.getDurationFrames();
                 h = endValueStartProgress + endValueRange;
             }
         }
@@ -69,7 +69,7 @@ public class a_2<T> {
         } else if (g == Float.MIN_VALUE) {
             // Start progress counts from the composition's first frame, so with a start of 10, a
             // first frame of 0 and a length of 100 this gives 0.1.
-            g = (e - a.k()) / a.d();
+            g = (e - a.getStartFrame()) / a.getDurationFrames();
         }
         return g;
     }

@@ -1,9 +1,11 @@
 package com.airbnb.lottie.f;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public class c_2<T> {
     protected T c = null;
-    com.airbnb.lottie.a.b.a_2<?, ?> b;
-    private final b_2<T> a = new b_2<>();
+    com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, ?> b;
+    private final LottieFrameInfo<T> a = new LottieFrameInfo<>();
 
     public c_2(final T value) {
         this.c = value;
@@ -14,7 +16,7 @@ public class c_2<T> {
      */
     public final T a(float startFrame, float endFrame, T startValue, T endValue,
                      float linearKeyframeProgress, float interpolatedKeyframeProgress, float overallProgress) {
-        a.a(startFrame, endFrame, startValue, endValue, linearKeyframeProgress,
+        a.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress,
                 interpolatedKeyframeProgress, overallProgress);
         return a(a);
     }
@@ -22,11 +24,11 @@ public class c_2<T> {
     /**
      * The base version ignores the frame info and always returns the fixed value.
      */
-    public T a(b_2<T> frameInfo) {
+    public T a(LottieFrameInfo<T> frameInfo) {
         return c;
     }
 
-    public final void a(final com.airbnb.lottie.a.b.a_2<?, ?> animation) {
+    public final void a(final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<?, ?> animation) {
         this.b = animation;
     }
 }

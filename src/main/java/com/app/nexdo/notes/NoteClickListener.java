@@ -15,7 +15,7 @@ class NoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int pos = holder.f();
+        int pos = holder.getAdapterPosition();
         // NO_POSITION shows up while the item is being removed or the layout is pending, so such
         // clicks are dropped.
         if (adapter.itemClickListener != null && (pos != RecyclerView.NO_POSITION)) {

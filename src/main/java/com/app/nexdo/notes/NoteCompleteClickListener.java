@@ -20,7 +20,7 @@ class NoteCompleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The position is read at click time, because a holder can be rebound to a different note.
-        int pos = holder.f();
+        int pos = holder.getAdapterPosition();
         // The status compare is case-insensitive; any status other than "complete" takes the else
         // branch.
         adapter.selectedStatus = adapter.getNote(pos).getStatus();

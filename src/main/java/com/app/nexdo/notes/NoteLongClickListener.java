@@ -14,7 +14,7 @@ class NoteLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        int pos=holder.f();
+        int pos=holder.getAdapterPosition();
         // The toast appears whether or not the notification is actually shown.
         adapter.showNotification(pos);
         Toast.makeText(adapter.context, "Yayyy! Saved in Notification", Toast.LENGTH_SHORT).show();

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,17 +135,17 @@ public class NotesAdapter extends ListAdapter<Note, NotesAdapter.NoteViewHolder>
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
         //Build notification
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "channel1")
-                .c(R.drawable.tick_icon)
-                .a(b.f.a.a_2.a(context, R.color.colorAccent))
+                .setSmallIcon(R.drawable.tick_icon)
+                .setColor(ContextCompat.getColor(context, R.color.colorAccent))
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_icon))
-                .c("Nexdo")
-                .b(spannable)
-                .setStyle(new NotificationCompat.BigTextStyle().a(spannable))
-                .b(Notification.PRIORITY_HIGH)
-                .a("msg")
-                .a(true)
-                .a(pendingIntent);
-        Notification notify = notification.a();
+                .setContentTitle("Nexdo")
+                .setContentText(spannable)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(spannable))
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setCategory("msg")
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        Notification notify = notification.build();
         // The current millis, cast to int, gives each notification its own id, so new ones do not
         // replace older ones.
         notificationManager.notify((int) System.currentTimeMillis(), notify);

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public class InitApplication extends Application {
     private static InitApplication instance;
     private boolean nightMode = false;
@@ -58,5 +60,7 @@ public class InitApplication extends Application {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The default is day mode when nothing has been stored yet.
         nightMode = sharedPreferences.getBoolean("NIGHT_MODE", false);
+        AppCompatDelegate.setDefaultNightMode(nightMode
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -30,14 +31,15 @@ import java.util.function.Consumer;
 public class Launch {
 
     /** Hands each screen reached from the launcher, in order, to the consumer. */
-    static void follow(Consumer<Activity> onScreen) throws Exception {
+    static void follow(Consumer<ActivityController<? extends Activity>> onScreen) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
-            Activity activity = Robolectric.buildActivity(
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                    .setup().get();
-            onScreen.accept(activity);
+                    .setup();
+            onScreen.accept(screen);
+            Activity activity = screen.get();
             View start = activity.findViewById(R.id.tour_start);
             if (start != null) {
                 start.performClick();
@@ -50,7 +52,8 @@ public class Launch {
     public void start() throws Exception {
         File screens = new File("target/screens");
         screens.mkdirs();
-        follow(activity -> {
+        follow(screen -> {
+            Activity activity = screen.get();
             String name = activity.getClass().getSimpleName();
             System.out.println(name);
             View decor = activity.getWindow().getDecorView();

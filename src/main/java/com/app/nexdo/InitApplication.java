@@ -45,6 +45,12 @@ public class InitApplication extends Application {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("NIGHT_MODE", isChecked);
         editor.apply();
+        applyNightMode(isChecked);
+    }
+
+    private static void applyNightMode(boolean night) {
+        AppCompatDelegate.setDefaultNightMode(night
+                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public boolean isNightMode() {
@@ -60,7 +66,6 @@ public class InitApplication extends Application {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The default is day mode when nothing has been stored yet.
         nightMode = sharedPreferences.getBoolean("NIGHT_MODE", false);
-        AppCompatDelegate.setDefaultNightMode(nightMode
-                ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        applyNightMode(nightMode);
     }
 }

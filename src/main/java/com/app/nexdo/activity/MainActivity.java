@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,11 +50,8 @@ public class MainActivity extends AppCompatActivity {
 
         SwitchCompat nightMode = findViewById(R.id.switch_night_mode);
         nightMode.setChecked(InitApplication.getInstance().isNightMode());
-        nightMode.setOnCheckedChangeListener((button, isChecked) -> {
-            InitApplication.getInstance().setNightMode(isChecked);
-            AppCompatDelegate.setDefaultNightMode(isChecked
-                    ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
-        });
+        nightMode.setOnCheckedChangeListener(
+                (button, isChecked) -> InitApplication.getInstance().setNightMode(isChecked));
     }
 
     private void refresh() {

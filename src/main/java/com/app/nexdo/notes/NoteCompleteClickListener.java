@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.nexdo.R;
 
 class NoteCompleteClickListener implements View.OnClickListener {
@@ -21,6 +23,10 @@ class NoteCompleteClickListener implements View.OnClickListener {
 
         // The position is read at click time, because a holder can be rebound to a different note.
         int pos = holder.getAdapterPosition();
+        // As in NoteClickListener, a click with no position is dropped.
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The status compare is case-insensitive; any status other than "complete" takes the else
         // branch.
         adapter.selectedStatus = adapter.getNote(pos).getStatus();
@@ -29,12 +35,12 @@ class NoteCompleteClickListener implements View.OnClickListener {
             // The listener receives the note before the local status changes.
             adapter.completeListener.onNoteComplete(adapter.getNote(pos));
             adapter.selectedStatus = "incomplete";
-            // Only this branch writes the new status to the note; the else branch sets
-            // selectedStatus alone.
+            // Both branches write the new status to the note, so a second tap before the list
+            // refresh arrives toggles back.
             adapter.getNote(pos).setStatus(adapter.selectedStatus);
             Animation animation = AnimationUtils.loadAnimation(v.getContext(), R.anim.circle_animation);
             holder.colorView.startAnimation(animation);
-            holder.colorView.setBackgroundResource(R.drawable.hollow_circle);
+            holder.colorView.setBackground(holder.circle);
 
             // Setting the flags to only anti-alias clears the strike-through along with every
             // other flag.
@@ -42,6 +48,7 @@ class NoteCompleteClickListener implements View.OnClickListener {
         } else {
             adapter.completeListener.onNoteComplete(adapter.getNote(pos));
             adapter.selectedStatus = "complete";
+            adapter.getNote(pos).setStatus(adapter.selectedStatus);
             Animation animation = AnimationUtils.loadAnimation(v.getContext(), R.anim.circle_animation);
             holder.colorView.startAnimation(animation);
             holder.colorView.setBackgroundResource(R.drawable.checked);

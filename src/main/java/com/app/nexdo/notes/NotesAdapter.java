@@ -90,7 +90,7 @@ public class NotesAdapter extends ListAdapter<Note, NotesAdapter.NoteViewHolder>
             holder.textView.setPaintFlags(holder.textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.textView.setText(note.getNote().replaceAll("[\\\r\\\n]+", "\n"));
-            holder.colorView.setBackgroundResource(R.drawable.hollow_circle);
+            holder.colorView.setBackground(holder.circle);
             holder.textView.setPaintFlags(holder.textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // This overwrites the line above, so incomplete notes end up with only anti-aliasing.
             holder.textView.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
@@ -159,6 +159,7 @@ public class NotesAdapter extends ListAdapter<Note, NotesAdapter.NoteViewHolder>
 
         TextView textView;
         ImageView colorView;
+        GradientDrawable circle;
 
         public NoteViewHolder(View itemView) {
             super(itemView);
@@ -170,7 +171,8 @@ public class NotesAdapter extends ListAdapter<Note, NotesAdapter.NoteViewHolder>
             // Each holder gets a random opaque stroke color once, so the color follows the view,
             // not the note.
             int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-            ((GradientDrawable) colorView.getBackground()).setStroke(5, color);
+            circle = (GradientDrawable) colorView.getBackground().mutate();
+            circle.setStroke(5, color);
             itemView.setOnLongClickListener(new NoteLongClickListener(this, NotesAdapter.this));
         }
     }

@@ -26,21 +26,21 @@ public class KeyframeTest {
         LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
                 "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":20,\"op\":120,\"w\":10,\"h\":10,\"layers\":[]}", null).getValue();
         a_2<Float> keyframe = new a_2<>(composition, 1f, 2f, null, 30f, 50f);
-        assertEquals(0.1f, keyframe.b(), DELTA);
-        assertEquals(0.3f, keyframe.a(), DELTA);
-        assertTrue(keyframe.a(keyframe.b()));
-        assertFalse(keyframe.a(keyframe.a()));
-        assertFalse(keyframe.a(0.05f));
-        assertEquals(1f, new a_2<>(composition, 1f, 2f, null, 30f, null).a(), 0f);
+        assertEquals(0.1f, keyframe.getStartProgress(), DELTA);
+        assertEquals(0.3f, keyframe.getEndProgress(), DELTA);
+        assertTrue(keyframe.containsProgress(keyframe.getStartProgress()));
+        assertFalse(keyframe.containsProgress(keyframe.getEndProgress()));
+        assertFalse(keyframe.containsProgress(0.05f));
+        assertEquals(1f, new a_2<>(composition, 1f, 2f, null, 30f, null).getEndProgress(), 0f);
     }
 
     @Test
     public void staticKeyframeHoldsItsValueForEveryProgress() {
         a_2<String> keyframe = new a_2<>("fixed");
-        assertTrue(keyframe.c());
-        assertTrue(keyframe.a(0f) && keyframe.a(0.99f));
-        assertFalse(keyframe.a(1f));
-        assertEquals("fixed", keyframe.c);
+        assertTrue(keyframe.isStatic());
+        assertTrue(keyframe.containsProgress(0f) && keyframe.containsProgress(0.99f));
+        assertFalse(keyframe.containsProgress(1f));
+        assertEquals("fixed", keyframe.endValue);
     }
 
     @Test

@@ -45,16 +45,16 @@ public class KeyframeTest {
 
     @Test
     public void valueCallbackGivesItsValueForAnyFrameAndTakesItsAnimation() {
-        assertEquals(7, (int) new c_2<>(7).a(0f, 10f, 1, 2, 0.5f, 0.5f, 0.5f));
+        assertEquals(7, (int) new c_2<>(7).getValueInternal(0f, 10f, 1, 2, 0.5f, 0.5f, 0.5f));
         c_2<Integer> summing = new c_2<Integer>(0) {
             @Override
-            public Integer a(LottieFrameInfo<Integer> frameInfo) {
+            public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
                 return frameInfo.getStartValue() + frameInfo.getEndValue();
             }
         };
-        assertEquals(3, (int) summing.a(0f, 10f, 1, 2, 0.5f, 0.5f, 0.5f));
+        assertEquals(3, (int) summing.getValueInternal(0f, 10f, 1, 2, 0.5f, 0.5f, 0.5f));
         FloatKeyframeAnimation animation = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(1f)));
-        summing.a(animation);
-        assertSame(animation, summing.b);
+        summing.setAnimation(animation);
+        assertSame(animation, summing.animation);
     }
 }

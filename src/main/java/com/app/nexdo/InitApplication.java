@@ -23,9 +23,9 @@ public class InitApplication extends Application {
         return instance;
     }
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // Notification channels exist only from API 26; older versions skip this step.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Channel 1";
             String description = "This is Channel 1";
             int importance = NotificationManager.IMPORTANCE_HIGH;
@@ -60,7 +60,7 @@ public class InitApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        createNotificationChannel2();
+        createNotificationChannel();
         instance = this;
         //load stored theme
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);

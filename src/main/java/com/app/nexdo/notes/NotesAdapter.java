@@ -85,11 +85,11 @@ public class NotesAdapter extends ListAdapter<Note, NotesAdapter.NoteViewHolder>
         // flags explicitly.
         if (note.getStatus().equalsIgnoreCase("complete")) {
             // Any run of carriage returns or line feeds collapses into a single newline.
-            holder.textView.setText(note.getNote().replaceAll("[\\\r\\\n]+", "\n"));
+            holder.textView.setText(note.getNote().replaceAll("[\\r\\n]+", "\n"));
             holder.colorView.setBackgroundResource(R.drawable.checked);
             holder.textView.setPaintFlags(holder.textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            holder.textView.setText(note.getNote().replaceAll("[\\\r\\\n]+", "\n"));
+            holder.textView.setText(note.getNote().replaceAll("[\\r\\n]+", "\n"));
             holder.colorView.setBackground(holder.circle);
             holder.textView.setPaintFlags(holder.textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // This overwrites the line above, so incomplete notes end up with only anti-aliasing.
